@@ -316,7 +316,7 @@ public final class R {
         public static int imageViewF=0x7f0a00ff;
         public static int imageaudio=0x7f0a0100;
         public static int labelColor=0x7f0a010a;
-        public static int mShare=0x7f0a0117;
+        public static final int mShare=0x7f0a0117;
         public static int mobile_navigation=0x7f0a0130;
         public static int nav_gallery=0x7f0a0151;
         public static int nav_graph=0x7f0a0152;
