@@ -19,15 +19,18 @@ import com.google.gson.Gson;
 import com.jalrovia.MindPack.ui.gallery.GalleryFragment;
 import com.jalrovia.MindPack.ui.home.HomeFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /**
  * Starts the app as a user does, through its launcher intent and the intents that its screens
@@ -36,6 +39,7 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     protected final Application app = RuntimeEnvironment.getApplication();
+    private final List<ActivityController<?>> activities = new ArrayList<>();
 
     @Before
     public void freshApp() {
@@ -47,6 +51,14 @@ public abstract class AppTest {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         // the first-run notice has been read
         prefs().edit().putInt("newss", 1).apply();
+    }
+
+    /** The night mode reaches every activity still alive, so none outlives its test. */
+    @After
+    public void closeActivities() {
+        for (ActivityController<?> activity : activities) {
+            activity.pause().stop().destroy();
+        }
     }
 
     protected SharedPreferences prefs() {
@@ -77,9 +89,10 @@ public abstract class AppTest {
     protected <T extends Activity> T start(Intent intent) {
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            T activity = Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<T> activity = Robolectric.buildActivity(type, intent).setup();
+            activities.add(activity);
             idle();
-            return activity;
+            return activity.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
@@ -96,6 +109,12 @@ public abstract class AppTest {
 
     protected static AlertDialog dialog() {
         return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /** The title of the dialog on top. */
+    protected static String title() {
+        TextView title = dialog().findViewById(androidx.appcompat.R.id.alertTitle);
+        return title.getText().toString();
     }
 
     /** Presses a button of the dialog on top. */
