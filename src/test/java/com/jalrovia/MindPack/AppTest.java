@@ -117,6 +117,12 @@ public abstract class AppTest {
         return title.getText().toString();
     }
 
+    /** The message of the dialog on top. */
+    protected static String message() {
+        TextView message = dialog().findViewById(android.R.id.message);
+        return message.getText().toString();
+    }
+
     /** Presses a button of the dialog on top. */
     protected static void press(int button) {
         dialog().getButton(button).performClick();
