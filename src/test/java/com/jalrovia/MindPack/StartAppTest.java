@@ -11,7 +11,7 @@ import org.junit.Test;
 /**
  * The README's start: the launcher's activity, followed to the main screen, which is printed.
  */
-public class StartApp extends AppTest {
+public class StartAppTest extends AppTest {
 
     @Test
     public void startsAtTheNoteListWhenNoPinIsStored() {
