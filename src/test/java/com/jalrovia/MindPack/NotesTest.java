@@ -122,6 +122,11 @@ public class NotesTest extends AppTest {
         press(DialogInterface.BUTTON_NEGATIVE);
         assertEquals(2, list.getAdapter().getCount());
 
+        deleteSecondRow(list);
+    }
+
+    /** Long-presses the second row ("Drop"), answers yes, and finds the note gone. */
+    private void deleteSecondRow(ListView list) {
         list.getOnItemLongClickListener().onItemLongClick(list, null, 1, 1);
         idle();
         press(DialogInterface.BUTTON_POSITIVE);
@@ -285,10 +290,6 @@ public class NotesTest extends AppTest {
         MainActivity older = start(new Intent(app, MainActivity.class));
         ListView list = older.findViewById(R.id.ListView1);
         assertEquals(2, list.getAdapter().getCount());
-        list.getOnItemLongClickListener().onItemLongClick(list, null, 1, 1);
-        idle();
-        press(DialogInterface.BUTTON_POSITIVE);
-        assertEquals(1, list.getAdapter().getCount());
-        assertFalse(stored().contains("Drop"));
+        deleteSecondRow(list);
     }
 }
