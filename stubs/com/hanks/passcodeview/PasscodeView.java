@@ -46,7 +46,7 @@ public class PasscodeView extends LinearLayout {
         addKey("Delete").setOnClickListener(v -> {
             if (typed.length() > 0) {
                 typed.setLength(typed.length() - 1);
-                marks.setText("\u25CF".repeat(typed.length()));
+                showMarks();
             }
         });
     }
@@ -65,12 +65,16 @@ public class PasscodeView extends LinearLayout {
         return key;
     }
 
+    private void showMarks() {
+        marks.setText("\u25CF".repeat(typed.length()));
+    }
+
     private void type(String digit) {
         if (typed.length() >= passcodeLength) {
             return;
         }
         typed.append(digit);
-        marks.setText("\u25CF".repeat(typed.length()));
+        showMarks();
         if (typed.length() == passcodeLength) {
             onComplete(typed.toString());
         }
@@ -79,7 +83,7 @@ public class PasscodeView extends LinearLayout {
     /** Called once as many digits as the length are typed: checks them and starts again. */
     protected void onComplete(String number) {
         typed.setLength(0);
-        marks.setText("");
+        showMarks();
         if (listener == null) {
             return;
         }
