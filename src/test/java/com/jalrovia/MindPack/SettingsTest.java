@@ -53,10 +53,6 @@ public class SettingsTest extends AppTest {
         return main;
     }
 
-    private String text(int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void themeChoiceSetsNightModeLabelAndPrefs() {
         String[] labels = {"Theme: Auto", "Theme: Dark", "Theme: Light"};
@@ -85,7 +81,7 @@ public class SettingsTest extends AppTest {
 
         Typeface tangerine = ResourcesCompat.getFont(app, R.font.tangerineregular);
         assertEquals(View.GONE, main.findViewById(R.id.font3).getVisibility());
-        assertEquals("Font: Tangerine", text(R.id.fontsel));
+        assertEquals("Font: Tangerine", ((TextView) main.findViewById(R.id.fontsel)).getText().toString());
         assertSame(tangerine, ((TextView) main.findViewById(R.id.LabelTheme)).getTypeface());
         assertEquals(2, prefs().getInt("font", -1));
 
