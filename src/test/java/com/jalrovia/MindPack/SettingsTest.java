@@ -187,6 +187,8 @@ public class SettingsTest extends AppTest {
         ActionBar bar = about.getSupportActionBar();
         assertTrue((bar.getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
         assertEquals("", bar.getTitle().toString());
+        assertTrue(shadowOf(about).clickMenuItem(android.R.id.home));
+        assertEquals(NewMain.class.getName(), about.getSupportParentActivityIntent().getComponent().getClassName());
     }
 
     @Test
