@@ -86,7 +86,7 @@ public class NoteEditor extends AppCompatActivity {
      * Alphabet for the random part of shared file names.
      */
     private static final String ALLOWED_CHARACTERS = "0123456789qwertyuiopasdfghjklzxcvbnm";
-    private static final int PICKFILE_RESULT_CODE = 1;
+    private static final int PICKFILE_RESULT_CODE = 2;
     Boolean deleted = false,pause = false;
     /**
      * A single player and recorder are reused for the activity's whole life, so each one is reset
@@ -177,8 +177,10 @@ public class NoteEditor extends AppCompatActivity {
             String selectedHour = formatter.format(currentTime);
             Nota nota = new Nota();
             // A new note gets an empty slot at index 0 so that saveNote can overwrite it with
-            // set(noteid). Every existing note's index moves up by one.
-            HomeFragment.noteclass.add(0,nota);
+            // set(noteid). Every existing note's index moves up by one. A recreated editor, as on
+            // a turn of the screen, reuses the slot it added before.
+            if (savedInstanceState == null)
+                HomeFragment.noteclass.add(0,nota);
             noteid = 0;
             TimeView.setText(selectedHour.toString());
         }
@@ -281,8 +283,8 @@ public class NoteEditor extends AppCompatActivity {
             {
                 if (audio)
                 {
-                    //check if the playback is active
-                    if (mp.isPlaying())
+                    //check if the playback is active or paused
+                    if (mp.isPlaying() || pause)
                     {
                         // Playback is stopped and reset first, so the player goes back to the idle
                         // state and can load a new data source later.
@@ -376,6 +378,9 @@ public class NoteEditor extends AppCompatActivity {
 
 
                 PlayRecording();
+                // A track that could not be played leaves the play button as it was.
+                if (!mp.isPlaying())
+                    return;
                 play.setVisibility(View.INVISIBLE);
                 play.setClickable(false);
 
@@ -491,6 +496,17 @@ public class NoteEditor extends AppCompatActivity {
         mp.reset();
     }
 
+    /**
+     * The player and recorder end with the activity, so no playback or recording outlives it.
+     */
+    @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+        mp.release();
+        mr.release();
+    }
+
     //on starting of execution the primary colors get changed for each icon and textview
     public void ChangeColors()
     {
@@ -570,8 +586,8 @@ public class NoteEditor extends AppCompatActivity {
         {
 
             try {
-                // If setDataSource or prepare throws, the error is only logged and the GIF
-                // animation does not start.
+                // If setDataSource or prepare throws, the error is logged, the player is reset for
+                // the next try and the GIF animation does not start.
                 mp.setDataSource(path);
                 mp.prepare();
                 mp.start();
@@ -582,6 +598,7 @@ public class NoteEditor extends AppCompatActivity {
             } catch (IOException ex)
             {
                 ex.printStackTrace();
+                mp.reset();
             }
         }
     }
@@ -613,6 +630,8 @@ public class NoteEditor extends AppCompatActivity {
         } catch (IOException ex)
             {
             ex.printStackTrace();
+            isrecording = false;
+            mr.reset();
         }
     }
     //------------------------------------------------------------------------------------------------
@@ -705,12 +724,11 @@ public class NoteEditor extends AppCompatActivity {
         final String filename = extractdate() + "-MindBook_note-" + getRandomString(4) + ".txt";
         File f = new File (c, filename);
 
-        try
+        //saving the file; the streams are closed also when writing fails
+        try (FileOutputStream fileOutputStream = new FileOutputStream(f);
+             // The writer uses the platform default charset.
+             OutputStreamWriter outputStreamWriter = new OutputStreamWriter(fileOutputStream))
         {
-            //saving the file
-            FileOutputStream fileOutputStream = new FileOutputStream(f);
-            // The writer uses the platform default charset.
-            OutputStreamWriter outputStreamWriter = new OutputStreamWriter(fileOutputStream);
             outputStreamWriter.write(data);
             outputStreamWriter.close();
 
@@ -874,6 +892,7 @@ public class NoteEditor extends AppCompatActivity {
         // The stream is opened again because the bounds pass has already consumed the first one.
         imageStream = context.getContentResolver().openInputStream(selectedImage);
         img = BitmapFactory.decodeStream(imageStream, null, options);
+        imageStream.close();
         return rotateImageIfRequired(context,img, selectedImage);
     }
     private static Bitmap rotateImageIfRequired(Context context, Bitmap img, Uri selectedImage) throws IOException
@@ -895,6 +914,7 @@ public class NoteEditor extends AppCompatActivity {
         // When there is no orientation tag, the value is ORIENTATION_NORMAL and the image is
         // returned unchanged.
         int orientation = ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+        input.close();
 
         switch (orientation)
         {
@@ -1019,7 +1039,6 @@ public class NoteEditor extends AppCompatActivity {
 
         }
 
-        // PICKFILE_RESULT_CODE and PICK_IMAGE are both 1.
         if (requestCode == PICKFILE_RESULT_CODE && resultCode == RESULT_OK)
         {
             txturi= data.getData();
@@ -1063,7 +1082,7 @@ public class NoteEditor extends AppCompatActivity {
         if (audio==false)
         { path =""; }
         //avoid saving an empty string
-        if (editText.getText().toString()=="" || editText.getText().toString()==null)
+        if (editText.getText().toString().isEmpty() || editText.getText().toString()==null)
         {
             // An empty note is stored as a single space.
             content = " ";

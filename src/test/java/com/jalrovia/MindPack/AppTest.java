@@ -98,6 +98,16 @@ public abstract class AppTest {
         }
     }
 
+    /** The controller that drives a started activity, for a turn of the screen. */
+    protected ActivityController<?> controller(Activity activity) {
+        for (ActivityController<?> controller : activities) {
+            if (controller.get() == activity) {
+                return controller;
+            }
+        }
+        throw new AssertionError(activity);
+    }
+
     /** Starts the activity that the app started last. */
     protected <T extends Activity> T started() {
         return start(shadowOf(app).getNextStartedActivity());

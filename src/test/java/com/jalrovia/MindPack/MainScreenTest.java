@@ -24,6 +24,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.res.ResourcesCompat;
 
 import com.google.android.material.navigation.NavigationView;
+import com.jalrovia.MindPack.ui.home.HomeFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -167,6 +168,10 @@ public class MainScreenTest extends AppTest {
         assertEquals("Do you want to quit?", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_dia)).getText().toString());
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes));
         assertTrue(main.isFinishing());
+
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager()
+                .findFragmentById(R.id.nav_host_fragment_content_new_main).getChildFragmentManager().getFragments().get(0);
+        home.destroy();
     }
 
 

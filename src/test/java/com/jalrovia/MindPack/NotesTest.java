@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.media.MediaRecorder;
 import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Environment;
@@ -28,6 +29,7 @@ import com.jalrovia.MindPack.ui.home.HomeFragment;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
@@ -264,13 +266,57 @@ public class NotesTest extends AppTest {
     public void droppedTrackIsNotKept() {
         NoteEditor editor = recorded();
         String path = editor.path;
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(5000, 0));
+        click(editor.findViewById(R.id.play));
+        click(editor.findViewById(R.id.Stop));
         click(editor.findViewById(R.id.deleteA));
+        // the paused track is let go, so the next play loads the next track
+        assertEquals(ShadowMediaPlayer.State.IDLE, shadowOf(editor.mp).getState());
+        assertFalse(editor.pause);
         assertEquals(View.INVISIBLE, editor.findViewById(R.id.play).getVisibility());
         assertEquals(View.INVISIBLE, editor.findViewById(R.id.deleteA).getVisibility());
         assertFalse(path.equals(editor.path));
 
         editor.onBackPressed();
         assertFalse(HomeFragment.noteclass.get(0).GetAudio());
+    }
+
+    @Test
+    public void unreadableTrackLeavesPlayShown() {
+        NoteEditor editor = recorded();
+        ShadowMediaPlayer.addException(DataSource.toDataSource(editor.path), new IOException("unreadable"));
+        click(editor.findViewById(R.id.play));
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.play).getVisibility());
+        assertEquals(View.INVISIBLE, editor.findViewById(R.id.Stop).getVisibility());
+    }
+
+    @Test
+    public void failedRecordingCanBeTriedAgain() {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        NoteEditor editor = openNew();
+        int[] tries = {0};
+        editor.mr = new MediaRecorder() {
+            @Override
+            public void prepare() throws IOException {
+                tries[0]++;
+                throw new IOException("storage unavailable");
+            }
+        };
+        click(editor.findViewById(R.id.Rim));
+        click(editor.findViewById(R.id.Rim));
+        assertEquals(2, tries[0]);
+        assertEquals(View.INVISIBLE, editor.findViewById(R.id.Stop).getVisibility());
+    }
+
+    @Test
+    public void turnedEditorKeepsOneNewNoteAndStopsItsRecording() {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        NoteEditor editor = openNew();
+        click(editor.findViewById(R.id.Rim));
+        controller(editor).recreate();
+        assertEquals(1, HomeFragment.noteclass.size());
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(editor.mr).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(editor.mp).getState());
     }
 
     @Test

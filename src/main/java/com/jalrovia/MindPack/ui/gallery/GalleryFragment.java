@@ -489,7 +489,7 @@ public class GalleryFragment extends Fragment {
 
         //lista dialog a selezione auto,light,darkmode
         AlertDialog alertDialog = new AlertDialog.Builder(root.getContext())
-                .setSingleChoiceItems(R.array.toppings, 0, null)
+                .setSingleChoiceItems(R.array.toppings, theme, null)
                 .setNegativeButton("cancel", null)
                 .setPositiveButton("Accept", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichSelectedButton) {
@@ -576,6 +576,8 @@ public class GalleryFragment extends Fragment {
      * font.
      */
     public void populatelist() {
+        // a rebuilt view starts a new list, so the old layout's labels are let go
+        textsviewslist.clear();
 
         textsviewslist.add((TextView) root.findViewById(R.id.LabelTheme));
         textsviewslist.add((TextView) root.findViewById(R.id.labelColor));

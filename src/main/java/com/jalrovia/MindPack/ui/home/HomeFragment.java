@@ -72,7 +72,8 @@ public class HomeFragment extends Fragment {
                 quit. show();
             }
         };
-        requireActivity().getOnBackPressedDispatcher().addCallback(callback);
+        // Tied to this view, so the callback goes with it and a rebuilt view adds only its own.
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), callback);
 
         setHasOptionsMenu(true);
         getActivity().getWindow().getDecorView().setSystemUiVisibility(
@@ -295,7 +296,7 @@ public class HomeFragment extends Fragment {
     }
 
     public void destroy(){
-        destroy();
+        binding = null;
 
 
     }
