@@ -22,9 +22,8 @@ public class Customcode extends AppCompatActivity {
 
 		setContentView(R.layout.activity_customcode);
 
-		// Flag 4 is View.SYSTEM_UI_FLAG_FULLSCREEN and hides the status bar while the pin is
-		// entered.
-		getWindow().getDecorView().setSystemUiVisibility(4);
+		// This hides the status bar while the pin is entered.
+		getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
 
 		getSupportActionBar().hide();
 

@@ -3,6 +3,7 @@ package com.jalrovia.MindPack;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -22,7 +23,7 @@ public class Lock extends AppCompatActivity {
 
 		setContentView(R.layout.activity_lock);
 
-		getWindow().getDecorView().setSystemUiVisibility(4);
+		getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
 
 		getSupportActionBar().hide();
 

@@ -28,6 +28,7 @@ import android.text.TextWatcher;
 import android.text.method.LinkMovementMethod;
 import android.util.Base64;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -207,9 +208,9 @@ public class NoteEditor extends AppCompatActivity {
                     {
                         //open the image viewer
                         Intent intent = new Intent (getApplicationContext(),ImageViewer.class);
-                        // tempimage holds the picture as Base64 text (flag 0 is Base64.DEFAULT).
+                        // tempimage holds the picture as Base64 text.
                         // It is decoded back into a bitmap for the viewer.
-                        byte[] decodedBytes = Base64.decode(tempimage.toString(), 0);
+                        byte[] decodedBytes = Base64.decode(tempimage.toString(), Base64.DEFAULT);
                         imm = BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.length);
                         // The note is saved before finish(), because this path skips
                         // onBackPressed, which is where saving otherwise happens.
@@ -834,9 +835,9 @@ public class NoteEditor extends AppCompatActivity {
             SubsamplingScaleImageView imageViewC = findViewById(R.id.imageViewCustom);
             // The stored Base64 is decoded and encoded again into tempimage, so saving an
             // unchanged note keeps its picture.
-            byte[] decodedBytes = Base64.decode(HomeFragment.noteclass.get(noteid).image.toString(), 0);
+            byte[] decodedBytes = Base64.decode(HomeFragment.noteclass.get(noteid).image.toString(), Base64.DEFAULT);
             Bitmap bitmap = BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.length);
-            tempimage = Base64.encodeToString(decodedBytes, 0);
+            tempimage = Base64.encodeToString(decodedBytes, Base64.DEFAULT);
             imageViewC.setImage(ImageSource.bitmap(bitmap));
 
             //create ability to write under the picture without overlapping the two layouts
@@ -1030,7 +1031,7 @@ public class NoteEditor extends AppCompatActivity {
                 // PNG is lossless, so the quality value of 100 has no effect.
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
                 byte[] byte_arr = stream.toByteArray();
-                tempimage = Base64.encodeToString(byte_arr, 0);
+                tempimage = Base64.encodeToString(byte_arr, Base64.DEFAULT);
             }
             catch (IOException e)
             {
@@ -1130,37 +1131,37 @@ public class NoteEditor extends AppCompatActivity {
     {
         TextView TimeView = findViewById(R.id.TimeView);
 
-        // font_2 values 0 to 3 each choose a font and size. The unit 1 means scaled pixels (sp).
+        // font_2 values 0 to 3 each choose a font and size in scaled pixels (sp).
         // Any other value leaves the layout defaults.
         if (GalleryFragment.font_2==0)
         {
             editText.setTypeface(ResourcesCompat.getFont(getApplicationContext(),R.font.simplifica_typeface));
-            editText.setTextSize(1,40);
+            editText.setTextSize(TypedValue.COMPLEX_UNIT_SP,40);
             TimeView.setTypeface(ResourcesCompat.getFont(getApplicationContext(),R.font.simplifica_typeface));
-            TimeView.setTextSize(1,40);
+            TimeView.setTextSize(TypedValue.COMPLEX_UNIT_SP,40);
 
            }
         else if (GalleryFragment.font_2==2)
         {
             editText.setTypeface(ResourcesCompat.getFont(getApplicationContext(),R.font.tangerineregular));
-            editText.setTextSize(1,50);
+            editText.setTextSize(TypedValue.COMPLEX_UNIT_SP,50);
             TimeView.setTypeface(ResourcesCompat.getFont(getApplicationContext(),R.font.tangerineregular));
-            TimeView.setTextSize(1,50);
+            TimeView.setTextSize(TypedValue.COMPLEX_UNIT_SP,50);
 
         }
         else if (GalleryFragment.font_2==1)
         {
             editText.setTypeface(ResourcesCompat.getFont(getApplicationContext(),R.font.medio));
-            editText.setTextSize(1,40);
+            editText.setTextSize(TypedValue.COMPLEX_UNIT_SP,40);
             TimeView.setTypeface(ResourcesCompat.getFont(getApplicationContext(),R.font.medio));
-            TimeView.setTextSize(1,40);
+            TimeView.setTextSize(TypedValue.COMPLEX_UNIT_SP,40);
         }
         else if (GalleryFragment.font_2==3)
         {
             editText.setTypeface(ResourcesCompat.getFont(getApplicationContext(),R.font.audrey));
-            editText.setTextSize(1,34);
+            editText.setTextSize(TypedValue.COMPLEX_UNIT_SP,34);
             TimeView.setTypeface(ResourcesCompat.getFont(getApplicationContext(),R.font.audrey));
-            TimeView.setTextSize(1,34);
+            TimeView.setTextSize(TypedValue.COMPLEX_UNIT_SP,34);
 
         }
     }

@@ -78,8 +78,7 @@ public class GalleryFragment extends Fragment {
         // root must already be set, and this must run before changetext, which restyles only the
         // views in textsviewslist.
         populatelist();
-        // 4 is View.SYSTEM_UI_FLAG_FULLSCREEN.
-        getActivity().getWindow().getDecorView().setSystemUiVisibility(4); //barra di stato nascosta
+        getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN); //barra di stato nascosta
 
         //Se la fonte è stata selezionata aggiorna il carattere
         if (font_2 != -1) {
