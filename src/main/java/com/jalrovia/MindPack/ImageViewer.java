@@ -28,12 +28,12 @@ public class ImageViewer extends AppCompatActivity {
 
 		setContentView(R.layout.activity_image_viewer);
 
-		ImageView imageView = (ImageView) findViewById(R.id.imageViewF);
+		ImageView imageView = findViewById(R.id.imageViewF);
 
 		// The bitmap comes from NoteEditor.imm, not from the intent.
 		imageView.setImageBitmap(NoteEditor.imm);
 
-		ImageView removeimage = (ImageView) findViewById(R.id.bin2);
+		ImageView removeimage = findViewById(R.id.bin2);
 
 		// The tint is applied only when a primary colour string exists, because parseColor cannot
 		// take null.

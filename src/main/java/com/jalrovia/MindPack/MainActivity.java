@@ -19,7 +19,6 @@ import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 public class MainActivity extends AppCompatActivity {
@@ -51,9 +50,9 @@ public class MainActivity extends AppCompatActivity {
 
 		setContentView(R.layout.activity_main);
 
-		final ListView listView = (ListView) findViewById(R.id.ListView1);
+		final ListView listView = findViewById(R.id.ListView1);
 
-		FloatingActionButton floatingActionButton = (FloatingActionButton) findViewById(R.id.floatingActionButton1);
+		FloatingActionButton floatingActionButton = findViewById(R.id.floatingActionButton1);
 
 
 
@@ -71,7 +70,7 @@ public class MainActivity extends AppCompatActivity {
 			Type type = new TypeToken<List<Nota>>(){}.getType();
 
 
-			noteclass = new ArrayList<Nota>(gsonIn.<Collection<? extends Nota>>fromJson(TaskJson.toString(), type));
+			noteclass = new ArrayList<Nota>(gsonIn.fromJson(TaskJson, type));
 		}
 
 		listView.setAdapter(notearrayadapter = new NotaArrayAdapter(this, noteclass));

@@ -81,7 +81,7 @@ public class Nota {
     public boolean GetImage(){
         if (im){
             // Same double check as GetAudio, also rejecting the no-image marker text.
-            if ((image != null)&&(!image.equals(""))&&(!image.equals(" "))&&(!image.equals("\n"))&&(!image.toString().equals("nessuna immagine"))){
+            if ((image != null)&&(!image.equals(""))&&(!image.equals(" "))&&(!image.equals("\n"))&&(!image.equals("nessuna immagine"))){
                 return true;
             }
             else{

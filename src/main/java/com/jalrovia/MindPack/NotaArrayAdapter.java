@@ -123,7 +123,7 @@ public class NotaArrayAdapter extends ArrayAdapter<Nota> {
 
 
             ImageView imagev = v.findViewById(R.id.Preview);
-            String base64=prova.image.toString();
+            String base64=prova.image;
             // Base64.decode throws IllegalArgumentException on malformed input. If the bytes are
             // not an image, decodeByteArray returns null and the preview is left empty.
             byte[] imageBytes = Base64.decode(base64, Base64.DEFAULT);

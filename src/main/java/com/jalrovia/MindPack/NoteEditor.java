@@ -133,7 +133,7 @@ public class NoteEditor extends AppCompatActivity {
         setContentView(R.layout.activity_note_editor);
         //layout initializations
 
-        editText = (EditText) findViewById(R.id.Multi);
+        editText = findViewById(R.id.Multi);
         editText.setMovementMethod(LinkMovementMethod.getInstance());
 
         final SubsamplingScaleImageView imageViewC = findViewById(R.id.imageViewCustom);
@@ -183,7 +183,7 @@ public class NoteEditor extends AppCompatActivity {
             if (savedInstanceState == null)
                 HomeFragment.noteclass.add(0,nota);
             noteid = 0;
-            TimeView.setText(selectedHour.toString());
+            TimeView.setText(selectedHour);
         }
         //---------------------------------------------------------------------------------------
         //text change listener of the note
@@ -835,7 +835,7 @@ public class NoteEditor extends AppCompatActivity {
             SubsamplingScaleImageView imageViewC = findViewById(R.id.imageViewCustom);
             // The stored Base64 is decoded and encoded again into tempimage, so saving an
             // unchanged note keeps its picture.
-            byte[] decodedBytes = Base64.decode(HomeFragment.noteclass.get(noteid).image.toString(), Base64.DEFAULT);
+            byte[] decodedBytes = Base64.decode(HomeFragment.noteclass.get(noteid).image, Base64.DEFAULT);
             Bitmap bitmap = BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.length);
             tempimage = Base64.encodeToString(decodedBytes, Base64.DEFAULT);
             imageViewC.setImage(ImageSource.bitmap(bitmap));
@@ -967,7 +967,7 @@ public class NoteEditor extends AppCompatActivity {
             // The loop counts on float division: an inSampleSize of 0 (when one side's ratio
             // rounds to 0) makes the area divide to infinity, so the loop always lifts it to at
             // least 1.
-            while ((float)(referencesize / (inSampleSize*inSampleSize))> height2) {
+            while (referencesize / (inSampleSize*inSampleSize) > height2) {
                 inSampleSize++;
             }
         }
@@ -1097,7 +1097,7 @@ public class NoteEditor extends AppCompatActivity {
         if ((HomeFragment.noteclass.get(noteid).Day!="")&&(HomeFragment.noteclass.get(noteid).Day!=" ")&&(HomeFragment.noteclass.get(noteid).Day!=null))
         {
              // A new Nota replaces the old one at noteid rather than updating it in place.
-             notacreatinghelper = new Nota(content.toString(), shortContent.toString(), tempimage.toString(), HomeFragment.noteclass.get(noteid).Day, HomeFragment.noteclass.get(noteid).month, HomeFragment.noteclass.get(noteid).year, HomeFragment.noteclass.get(noteid).Time, path);
+             notacreatinghelper = new Nota(content, shortContent, tempimage.toString(), HomeFragment.noteclass.get(noteid).Day, HomeFragment.noteclass.get(noteid).month, HomeFragment.noteclass.get(noteid).year, HomeFragment.noteclass.get(noteid).Time, path);
             TimeView.setText(HomeFragment.noteclass.get(noteid).Time.toString());
         }
         else
@@ -1112,7 +1112,7 @@ public class NoteEditor extends AppCompatActivity {
             String yearr = year.format(d);
             String time = simpleDateFormat.format(d);
 
-             notacreatinghelper = new Nota(content.toString(), shortContent.toString(), tempimage.toString(), day, monthh, yearr, time, path);
+             notacreatinghelper = new Nota(content, shortContent, tempimage.toString(), day, monthh, yearr, time, path);
         }
         //place the note inside the array
         HomeFragment.noteclass.set(noteid,notacreatinghelper);

@@ -92,7 +92,7 @@ public class GalleryFragment extends Fragment {
             ChangeColors(root, actionBar);
         }
 
-        TextView textview = (TextView) root.findViewById(R.id.Theme);
+        TextView textview = root.findViewById(R.id.Theme);
 
         //selezione tema
         if (theme == 1) {
@@ -110,15 +110,15 @@ public class GalleryFragment extends Fragment {
             }
         });
 
-        TextView font1 = (TextView) root.findViewById(R.id.font1);
-        TextView font2 = (TextView) root.findViewById(R.id.font2);
-        TextView font3 = (TextView) root.findViewById(R.id.font3);
-        TextView font4 = (TextView) root.findViewById(R.id.font4);
-        TextView font5 = (TextView) root.findViewById(R.id.font);
-        TextView labelfonts2 = (TextView) root.findViewById(R.id.fontlabel2);
+        TextView font1 = root.findViewById(R.id.font1);
+        TextView font2 = root.findViewById(R.id.font2);
+        TextView font3 = root.findViewById(R.id.font3);
+        TextView font4 = root.findViewById(R.id.font4);
+        TextView font5 = root.findViewById(R.id.font);
+        TextView labelfonts2 = root.findViewById(R.id.fontlabel2);
 
         //view che descrive la fonte al momento selezionata
-        TextView selectedfont = (TextView) root.findViewById(R.id.fontsel);
+        TextView selectedfont = root.findViewById(R.id.fontsel);
     //mostra le fonti in runtime
         selectedfont.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -231,7 +231,7 @@ public class GalleryFragment extends Fragment {
         });
 
 
-        final Switch simpleswitch = (Switch) root.findViewById(R.id.switch1);
+        final Switch simpleswitch = root.findViewById(R.id.switch1);
 
 //inizializza il codice di accesso se in precedenza è stato inserito
         SharedPreferences sharedPref = getActivity().getApplicationContext().getSharedPreferences("com.example.diary", MODE_PRIVATE);
@@ -271,7 +271,7 @@ public class GalleryFragment extends Fragment {
 
 
         //scelta primary color nelle visualizzazioni
-        ImageView Imprimary = (ImageView) root.findViewById(R.id.UiVisualizer);
+        ImageView Imprimary = root.findViewById(R.id.UiVisualizer);
         Imprimary.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -280,7 +280,7 @@ public class GalleryFragment extends Fragment {
             }
         });
         //scelta main color nella visualizzazione
-        ImageView immain = (ImageView) root.findViewById(R.id.PrimaryVis);
+        ImageView immain = root.findViewById(R.id.PrimaryVis);
         immain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -288,7 +288,7 @@ public class GalleryFragment extends Fragment {
             }
         });
 
-        TextView prim = (TextView) root.findViewById(R.id.PrimaryColor);
+        TextView prim = root.findViewById(R.id.PrimaryColor);
         prim.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -296,7 +296,7 @@ public class GalleryFragment extends Fragment {
             }
         });
 
-        TextView maincolor = (TextView) root.findViewById(R.id.MainColor);
+        TextView maincolor = root.findViewById(R.id.MainColor);
         maincolor.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -305,7 +305,7 @@ public class GalleryFragment extends Fragment {
         });
 
         //riporta alla pagina store dell'applicazione
-        TextView rateIt = (TextView) root.findViewById(R.id.RateText);
+        TextView rateIt = root.findViewById(R.id.RateText);
         rateIt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -316,7 +316,7 @@ public class GalleryFragment extends Fragment {
         });
 
         //elimina tutte le note e le preferenze salvate
-        TextView ResetData = (TextView) root.findViewById(R.id.DataText);
+        TextView ResetData = root.findViewById(R.id.DataText);
         ResetData.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -367,7 +367,7 @@ public class GalleryFragment extends Fragment {
         cp.show();
 
         /* On Click listener for the dialog, when the user select the color */
-        Button okColor = (Button) cp.findViewById(com.pes.androidmaterialcolorpickerdialog.R.id.okColorButton);
+        Button okColor = cp.findViewById(com.pes.androidmaterialcolorpickerdialog.R.id.okColorButton);
         // This listener replaces the picker's own OK handler, so it has to dismiss the dialog
         // itself.
         okColor.setOnClickListener(new View.OnClickListener() {
@@ -389,7 +389,7 @@ public class GalleryFragment extends Fragment {
 
                 //cambia la primary color ovunque schermo e opzioni-
 
-                ImageView vis = (ImageView) root.findViewById(R.id.UiVisualizer);
+                ImageView vis = root.findViewById(R.id.UiVisualizer);
                 ColorStateList csl = ColorStateList.valueOf(Color.parseColor(hexprim));
                 vis.setImageTintList(csl);
 
@@ -405,14 +405,14 @@ public class GalleryFragment extends Fragment {
 
                 // These are the same views ChangeColors colors, so the two lists have to stay in
                 // step.
-                TextView LabelTheme = (TextView) root.findViewById(R.id.LabelTheme);
-                TextView labelcolor = (TextView) root.findViewById(R.id.labelColor);
-                TextView DataLabel = (TextView) root.findViewById(R.id.DataLabel);
-                TextView rateit = (TextView) root.findViewById(R.id.RateApp);
-                TextView pin = (TextView) root.findViewById(R.id.Pin);
-                TextView fontlabel = (TextView) root.findViewById(R.id.fontlabel);
-                TextView fontlabel2 = (TextView) root.findViewById(R.id.fontlabel2);
-                Switch locked = (Switch) root.findViewById(R.id.switch1);
+                TextView LabelTheme = root.findViewById(R.id.LabelTheme);
+                TextView labelcolor = root.findViewById(R.id.labelColor);
+                TextView DataLabel = root.findViewById(R.id.DataLabel);
+                TextView rateit = root.findViewById(R.id.RateApp);
+                TextView pin = root.findViewById(R.id.Pin);
+                TextView fontlabel = root.findViewById(R.id.fontlabel);
+                TextView fontlabel2 = root.findViewById(R.id.fontlabel2);
+                Switch locked = root.findViewById(R.id.switch1);
 
                 fontlabel.setTextColor(ColorStateList.valueOf(Color.parseColor(hexprim)));
                 fontlabel2.setTextColor(ColorStateList.valueOf(Color.parseColor(hexprim)));
@@ -443,7 +443,7 @@ public class GalleryFragment extends Fragment {
         cpM.show();
 
         /* On Click listener for the dialog, when the user select the color */
-        Button okColor = (Button) cpM.findViewById(com.pes.androidmaterialcolorpickerdialog.R.id.okColorButton);
+        Button okColor = cpM.findViewById(com.pes.androidmaterialcolorpickerdialog.R.id.okColorButton);
         okColor.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -459,7 +459,7 @@ public class GalleryFragment extends Fragment {
 
                 //colora l'anteprima del main color
 
-                ImageView vis = (ImageView) root.findViewById(R.id.PrimaryVis);
+                ImageView vis = root.findViewById(R.id.PrimaryVis);
                 ColorStateList csl2 = ColorStateList.valueOf(Color.parseColor(hexmain));
                 vis.setImageTintList(csl2);
 
@@ -495,7 +495,7 @@ public class GalleryFragment extends Fragment {
 
                         dialog.dismiss();
                         int selectedPosition = ((AlertDialog) dialog).getListView().getCheckedItemPosition();
-                        TextView textview = (TextView) root.findViewById(R.id.Theme);
+                        TextView textview = root.findViewById(R.id.Theme);
                         // The list position becomes the theme code, so R.array.toppings must be
                         // ordered auto, dark, light to match 0, 1 and anything else.
                         theme = selectedPosition;
@@ -539,19 +539,19 @@ public class GalleryFragment extends Fragment {
     //applica primary color e main color alle visualizzazioni e alle etichette
     public void ChangeColors(View root, ActionBar actionBar) {
         if (HomeFragment.primarycolor != null) {
-            ImageView vis = (ImageView) root.findViewById(R.id.UiVisualizer);
+            ImageView vis = root.findViewById(R.id.UiVisualizer);
             ColorStateList csl = ColorStateList.valueOf(Color.parseColor(HomeFragment.primarycolor));
             vis.setImageTintList(csl);
 
 
-            TextView LabelTheme = (TextView) root.findViewById(R.id.LabelTheme);
-            TextView labelcolor = (TextView) root.findViewById(R.id.labelColor);
-            TextView DataLabel = (TextView) root.findViewById(R.id.DataLabel);
-            TextView rateit = (TextView) root.findViewById(R.id.RateApp);
-            TextView pin = (TextView) root.findViewById(R.id.Pin);
-            TextView fontlabel = (TextView) root.findViewById(R.id.fontlabel);
-            TextView fontlabel2 = (TextView) root.findViewById(R.id.fontlabel2);
-            Switch locked = (Switch) root.findViewById(R.id.switch1);
+            TextView LabelTheme = root.findViewById(R.id.LabelTheme);
+            TextView labelcolor = root.findViewById(R.id.labelColor);
+            TextView DataLabel = root.findViewById(R.id.DataLabel);
+            TextView rateit = root.findViewById(R.id.RateApp);
+            TextView pin = root.findViewById(R.id.Pin);
+            TextView fontlabel = root.findViewById(R.id.fontlabel);
+            TextView fontlabel2 = root.findViewById(R.id.fontlabel2);
+            Switch locked = root.findViewById(R.id.switch1);
 
             fontlabel.setTextColor(ColorStateList.valueOf(Color.parseColor(HomeFragment.primarycolor)));
             fontlabel2.setTextColor(ColorStateList.valueOf(Color.parseColor(HomeFragment.primarycolor)));
@@ -564,7 +564,7 @@ public class GalleryFragment extends Fragment {
             labelcolor.setTextColor(ColorStateList.valueOf(Color.parseColor(HomeFragment.primarycolor)));
         }
         if (HomeFragment.maincolor != null) {
-            ImageView vis = (ImageView) root.findViewById(R.id.PrimaryVis);
+            ImageView vis = root.findViewById(R.id.PrimaryVis);
             ColorStateList csl2 = ColorStateList.valueOf(Color.parseColor(HomeFragment.maincolor));
             vis.setImageTintList(csl2);
         }
@@ -578,26 +578,26 @@ public class GalleryFragment extends Fragment {
         // a rebuilt view starts a new list, so the old layout's labels are let go
         textsviewslist.clear();
 
-        textsviewslist.add((TextView) root.findViewById(R.id.LabelTheme));
-        textsviewslist.add((TextView) root.findViewById(R.id.labelColor));
-        textsviewslist.add((TextView) root.findViewById(R.id.DataLabel));
-        textsviewslist.add((TextView) root.findViewById(R.id.RateApp));
-        textsviewslist.add((TextView) root.findViewById(R.id.Pin));
-        textsviewslist.add((TextView) root.findViewById(R.id.fontlabel));
-        textsviewslist.add((TextView) root.findViewById(R.id.fontlabel2));
-        textsviewslist.add((TextView) root.findViewById(R.id.Theme));
-        textsviewslist.add((TextView) root.findViewById(R.id.DataText));
-        textsviewslist.add((TextView) root.findViewById(R.id.fontsel));
-        textsviewslist.add((TextView) root.findViewById(R.id.PrimaryColor));
-        textsviewslist.add((TextView) root.findViewById(R.id.MainColor));
-        textsviewslist.add((TextView) root.findViewById(R.id.RateText));
+        textsviewslist.add(root.findViewById(R.id.LabelTheme));
+        textsviewslist.add(root.findViewById(R.id.labelColor));
+        textsviewslist.add(root.findViewById(R.id.DataLabel));
+        textsviewslist.add(root.findViewById(R.id.RateApp));
+        textsviewslist.add(root.findViewById(R.id.Pin));
+        textsviewslist.add(root.findViewById(R.id.fontlabel));
+        textsviewslist.add(root.findViewById(R.id.fontlabel2));
+        textsviewslist.add(root.findViewById(R.id.Theme));
+        textsviewslist.add(root.findViewById(R.id.DataText));
+        textsviewslist.add(root.findViewById(R.id.fontsel));
+        textsviewslist.add(root.findViewById(R.id.PrimaryColor));
+        textsviewslist.add(root.findViewById(R.id.MainColor));
+        textsviewslist.add(root.findViewById(R.id.RateText));
     }
 
 
     //cambia le fonti di tutti i textview
     public void changetext() {
 
-        final Switch simpleswitch = (Switch) root.findViewById(R.id.switch1);
+        final Switch simpleswitch = root.findViewById(R.id.switch1);
         if (font_2 == 1) {
             // setTextSize(float) is in sp, so these match the COMPLEX_UNIT_SP sizes below: the
             // switch gets 19, 30 or 24 and the labels get 19, 40 or 24.
@@ -635,7 +635,7 @@ public class GalleryFragment extends Fragment {
         editor.putInt("font", font_2);
         editor.apply();
 
-        TextView cs = (TextView) root.findViewById(R.id.fontsel);
+        TextView cs = root.findViewById(R.id.fontsel);
         if (font_2 == 0) {
             cs.setText("Font: Simplifica");
         } else if (font_2 == 1)

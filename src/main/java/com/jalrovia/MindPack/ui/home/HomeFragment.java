@@ -187,7 +187,7 @@ public class HomeFragment extends Fragment {
             Type type1 = new TypeToken<List<Nota>>(){}.getType();
 
             // Wrapped so the field holds an ArrayList whatever List type Gson returns.
-            noteclass = new ArrayList<>(gson.fromJson(bnote.toString(), type1));
+            noteclass = new ArrayList<>(gson.fromJson(bnote, type1));
         }
 
         notearrayadapter = new NotaArrayAdapter(
