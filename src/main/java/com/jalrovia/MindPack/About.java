@@ -22,8 +22,6 @@ public class About extends AppCompatActivity {
 		Ab.setHomeButtonEnabled(true);
 		Ab.setDisplayHomeAsUpEnabled(true);
 
-		getIntent();
-
 		Ab.setTitle("");
 
 		Ab.setBackgroundDrawable(new ColorDrawable(getResources().getColor(android.R.color.transparent)));

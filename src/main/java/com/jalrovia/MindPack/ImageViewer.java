@@ -88,12 +88,7 @@ public class ImageViewer extends AppCompatActivity {
 				SharedPreferences sharedPreferencesC = getApplicationContext().getSharedPreferences(("com.example.diary"), Context.MODE_PRIVATE);
 
 
-				String res;
-				Gson gsonOut;
-
-				gsonOut = new Gson();
-
-				res = gsonOut.toJson(HomeFragment.noteclass);
+				String res = new Gson().toJson(HomeFragment.noteclass);
 
 				sharedPreferencesC.edit().putString("Class", res).apply();
 

@@ -61,9 +61,7 @@ public class MainActivity extends AppCompatActivity {
 		// With no saved "Class" entry, the static list keeps its current contents.
 		if (TaskJson != null) {
 
-			Gson gsonIn;
-
-			gsonIn = new Gson();
+			Gson gsonIn = new Gson();
 
 			// TypeToken keeps the generic List<Nota> type that erasure would lose, so Gson builds
 			// Nota objects.
@@ -93,7 +91,6 @@ public class MainActivity extends AppCompatActivity {
 		listView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
 			@Override
 			public boolean onItemLongClick(AdapterView<?> parent, View itemView, final int position, long id) {
-				final int itemtodelete = position;
 
 
 				new AlertDialog.Builder(MainActivity.this).setIcon(android.R.drawable.ic_dialog_alert).setTitle("Attention!").setMessage("Are you sure you want to delete this note?")
@@ -102,16 +99,14 @@ public class MainActivity extends AppCompatActivity {
 							public void onClick(DialogInterface dialog, int which) {
 								// Removing an item shifts later indices down, so a stored position
 								// past this one now names the next note.
-								noteclass.remove(itemtodelete);
+								noteclass.remove(position);
 								notearrayadapter.notifyDataSetChanged();
 
 								SharedPreferences sharedPreferencesC = getApplicationContext().getSharedPreferences(("com.example.diary"), Context.MODE_PRIVATE);
 
 
-								String res;
-
 								gson = new Gson();
-								res = gson.toJson(noteclass);
+								String res = gson.toJson(noteclass);
 
 								// The full list is saved under "Class" after each delete.
 								sharedPreferencesC.edit().putString("Class", res).apply();

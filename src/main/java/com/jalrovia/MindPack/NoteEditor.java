@@ -13,9 +13,7 @@ import android.graphics.BitmapRegionDecoder;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Rect;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.media.ExifInterface;
 import android.media.MediaPlayer;
 import android.media.MediaRecorder;
@@ -758,8 +756,7 @@ public class NoteEditor extends AppCompatActivity {
         Date currentTime = Calendar.getInstance().getTime();
         System.out.println("Current time => " + currentTime);
         SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault());
-        String a = dateFormat.format(currentTime);
-        return a;
+        return dateFormat.format(currentTime);
     }
     //activity for picking up a file from the gallery
     public void PickFile()
@@ -933,8 +930,7 @@ public class NoteEditor extends AppCompatActivity {
     }
     /**
      * Picks a subsampling factor that is at least 1 and shrinks the decoded area to at most twice
-     * reqWidth*reqHeight. The halfHeight and halfWidth names hold the full requested sizes, not
-     * halves.
+     * reqWidth*reqHeight.
      */
     private static int calculateInSampleSize(BitmapFactory.Options options, int reqWidth, int reqHeight)
     {
@@ -946,9 +942,6 @@ public class NoteEditor extends AppCompatActivity {
         // When the source already fits inside both requested sides, no subsampling happens and 1
         // is returned.
         if (height > reqHeight || width > reqWidth){
-            final int halfHeight = reqHeight;
-            final int halfWidth = reqWidth;
-
             // Each side's ratio is rounded to the nearest whole number. Example: a 4000x3000
             // source with reqWidth 1000 and reqHeight 500 gives round(3000/500)=6 and
             // round(4000/1000)=4, so the loop starts at 4.
@@ -958,7 +951,7 @@ public class NoteEditor extends AppCompatActivity {
             // start from the smaller of the two ratios
             if(inSampleSize > s2) inSampleSize = s2;
             // increase inSampleSize until the decoded pixel count is at most twice the requested area
-            float height2 = (halfHeight*halfWidth)*2;
+            float height2 = (reqHeight*reqWidth)*2;
             // With the example above, 12,000,000 source pixels / (4*4) = 750,000, which is not
             // above 2*500*1000 = 1,000,000, so 4 is returned. A larger source keeps raising the
             // value by 1 until the area fits.
@@ -993,8 +986,7 @@ public class NoteEditor extends AppCompatActivity {
             int index = (int) (rnd.nextFloat() * SALTCHARS.length());
             salt.append(SALTCHARS.charAt(index));
         }
-        String saltStr = salt.toString();
-        return saltStr;
+        return salt.toString();
     }
     //decode a region of the image
     public Bitmap GetImage(int w,int h) throws IOException
@@ -1023,8 +1015,6 @@ public class NoteEditor extends AppCompatActivity {
                 //Resizing the bitmap
                 bitmap = handleSamplingAndRotationBitmap(getApplicationContext(),imageuri,imageViewC.getHeight(),imageViewC.getWidth());
 
-
-                Drawable d = new BitmapDrawable(getResources(), bitmap);
                 imageViewC.setImage(ImageSource.bitmap(bitmap));
 
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();

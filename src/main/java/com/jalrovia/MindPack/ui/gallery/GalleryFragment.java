@@ -377,7 +377,6 @@ public class GalleryFragment extends Fragment {
                 int redprim = cp.getRed();
                 int greenprim = cp.getGreen();
                 int blueprim = cp.getBlue();
-                Color color1 = new Color();
                 // Masking with 0xFFFFFF drops the alpha byte and %06X pads to six uppercase
                 // digits. For example, rgb(255, 128, 0) gives "#FF8000" and rgb(0, 0, 16) gives
                 // "#000010".
@@ -450,7 +449,6 @@ public class GalleryFragment extends Fragment {
                 int redmain = cpM.getRed();
                 int greenmain = cpM.getGreen();
                 int bluemain = cpM.getBlue();
-                Color color1 = new Color();
                 String hexmain = String.format("#%06X", (0xFFFFFF & Color.rgb(redmain, greenmain, bluemain)));
                 SharedPreferences prefs = getActivity().getApplicationContext().getSharedPreferences("com.example.diary", MODE_PRIVATE);
                 SharedPreferences.Editor editor = prefs.edit();

@@ -87,16 +87,15 @@ public class HomeFragment extends Fragment {
         opens = prefs.getInt("opens",-2);
         GalleryFragment.font_2 = prefs.getInt("font",-1);
 
-        SharedPreferences prefss = getContext().getSharedPreferences("com.example.diary", Context.MODE_PRIVATE);
         // -3 and -4 mark an answered review prompt, so counting stops there
         if (opens >= -2){
             opens += 1;
         }
-        prefss.edit().putInt("opens", opens).apply();
+        prefs.edit().putInt("opens", opens).apply();
 
         // Stays 0 until "I Understand" stores 1. Closing the dialog any other way stores nothing,
         // so it appears again on the next launch.
-        if((yes = prefss.getInt("newss", 0)) == 0){
+        if((yes = prefs.getInt("newss", 0)) == 0){
             new AlertDialog.Builder(getContext())
                     .setIcon(android.R.drawable.ic_dialog_alert)
                     .setTitle("Good news!")
@@ -152,7 +151,6 @@ public class HomeFragment extends Fragment {
             primarycolor = color;
         }
 
-        SharedPreferences prefis = root.getContext().getSharedPreferences("com.example.diary", Context.MODE_PRIVATE);
         String main = prefs.getString("MC",null);
         // With no stored "MC", maincolor keeps whatever static value it already holds.
         if(main != null) {
@@ -160,10 +158,9 @@ public class HomeFragment extends Fragment {
         }
         changecolors(root);
 
-        SharedPreferences prefiz = root.getContext().getSharedPreferences("com.example.diary", Context.MODE_PRIVATE);
         // -5 means no theme is stored, so the current night mode is left alone. Otherwise 1 forces
         // night, 0 follows the system and any other value forces day.
-        int theme = prefiz.getInt("theme",-5);
+        int theme = prefs.getInt("theme",-5);
         if(theme != -5) {
             GalleryFragment.theme = theme;
             if(theme == 1){
@@ -176,8 +173,7 @@ public class HomeFragment extends Fragment {
         }
 
         ListView listview = root.findViewById(R.id.ListView1);
-        SharedPreferences classes = root.getContext().getSharedPreferences("com.example.diary", Context.MODE_PRIVATE);
-        String bnote = classes.getString("Class", null);
+        String bnote = prefs.getString("Class", null);
 
         // With no saved "Class" JSON, the existing static list is reused, which is empty on a
         // first run.
