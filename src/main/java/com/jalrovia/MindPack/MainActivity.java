@@ -56,10 +56,10 @@ public class MainActivity extends AppCompatActivity {
 
 
 
-		String TaskJson = getApplicationContext().getSharedPreferences(("com.example.diary"), Context.MODE_PRIVATE).getString("Class", null);
+		String notesJson = getApplicationContext().getSharedPreferences(("com.example.diary"), Context.MODE_PRIVATE).getString("Class", null);
 
 		// With no saved "Class" entry, the static list keeps its current contents.
-		if (TaskJson != null) {
+		if (notesJson != null) {
 
 			Gson gsonIn = new Gson();
 
@@ -68,7 +68,7 @@ public class MainActivity extends AppCompatActivity {
 			Type type = new TypeToken<List<Nota>>(){}.getType();
 
 
-			noteclass = new ArrayList<Nota>(gsonIn.fromJson(TaskJson, type));
+			noteclass = new ArrayList<Nota>(gsonIn.fromJson(notesJson, type));
 		}
 
 		listView.setAdapter(notearrayadapter = new NotaArrayAdapter(this, noteclass));

@@ -30,9 +30,9 @@ public class Nota {
      * Only the exact text "nessuna immagine" means no image. Only a path of "" or " " means no
      * audio, so a null path still sets ad to true.
      */
-    public Nota(String notavera,String nota, String image,String giorno, String mese, String anno,String time, String path) {
-        this.nota = notavera;
-        this.shortnota = nota;
+    public Nota(String nota,String shortnota, String image,String giorno, String mese, String anno,String time, String path) {
+        this.nota = nota;
+        this.shortnota = shortnota;
         this.image = image;
         if ("nessuna immagine".equals(image)){
             this.im = false;}

@@ -30,9 +30,9 @@ import java.util.ArrayList;
  */
 public class NotaArrayAdapter extends ArrayAdapter<Nota> {
 
-    public NotaArrayAdapter(Context context, ArrayList<Nota> alwords) {
+    public NotaArrayAdapter(Context context, ArrayList<Nota> notes) {
         // Resource 0 because getView inflates its own layout.
-        super(context, 0, alwords);
+        super(context, 0, notes);
 
     }
 
@@ -49,29 +49,29 @@ public class NotaArrayAdapter extends ArrayAdapter<Nota> {
 
         // -1 leaves the layout's own fonts. A recycled view keeps whatever font an earlier call
         // set.
-        if(GalleryFragment.font_2!=-1){
+        if(GalleryFragment.font!=-1){
             fontchanger(v);
         }
 
         // No null check, so a null item throws here.
-        Nota prova = getItem(index);
+        Nota item = getItem(index);
 
         TextView day = v.findViewById(R.id.textViewdateDay);
         TextView month = v.findViewById(R.id.textViewdateMonth);
         TextView year = v.findViewById(R.id.textViewdateYear);
 
-        day.setText(prova.Day);
-        month.setText(prova.month);
-        year.setText(prova.year);
+        day.setText(item.Day);
+        month.setText(item.month);
+        year.setText(item.year);
 
-        prova.setimage(prova.image.toString());
+        item.setimage(item.image.toString());
 
         TextView nota = v.findViewById(R.id.textView2);
-        nota.setText(prova.shortnota.toString());
+        nota.setText(item.shortnota.toString());
 
         ImageView audio = v.findViewById(R.id.imageaudio);
 
-        if(prova.GetAudio()){
+        if(item.GetAudio()){
             audio.setVisibility(View.VISIBLE);
             if(HomeFragment.primarycolor!=null){
 
@@ -119,11 +119,11 @@ public class NotaArrayAdapter extends ArrayAdapter<Nota> {
 
         }
 
-        if(prova.GetImage()) {
+        if(item.GetImage()) {
 
 
             ImageView imagev = v.findViewById(R.id.Preview);
-            String base64=prova.image;
+            String base64=item.image;
             // Base64.decode throws IllegalArgumentException on malformed input. If the bytes are
             // not an image, decodeByteArray returns null and the preview is left empty.
             byte[] imageBytes = Base64.decode(base64, Base64.DEFAULT);
@@ -181,7 +181,7 @@ public class NotaArrayAdapter extends ArrayAdapter<Nota> {
         TextView year = v.findViewById(R.id.textViewdateYear);
         TextView note = v.findViewById(R.id.textView2);
 
-        if(GalleryFragment.font_2==0){
+        if(GalleryFragment.font==0){
 
             day.setTypeface(ResourcesCompat.getFont(getContext(),R.font.simplifica_typeface));
             day.setTextSize(TypedValue.COMPLEX_UNIT_SP,35);
@@ -194,7 +194,7 @@ public class NotaArrayAdapter extends ArrayAdapter<Nota> {
 
             note.setTypeface(ResourcesCompat.getFont(getContext(),R.font.simplifica_typeface));
             note.setTextSize(TypedValue.COMPLEX_UNIT_SP,25);
-        }else if(GalleryFragment.font_2==1){
+        }else if(GalleryFragment.font==1){
             day.setTypeface(ResourcesCompat.getFont(getContext(),R.font.medio));
             day.setTextSize(TypedValue.COMPLEX_UNIT_SP,35);
 
@@ -206,7 +206,7 @@ public class NotaArrayAdapter extends ArrayAdapter<Nota> {
 
             note.setTypeface(ResourcesCompat.getFont(getContext(),R.font.medio));
             note.setTextSize(TypedValue.COMPLEX_UNIT_SP,25);
-        }else if(GalleryFragment.font_2==2){
+        }else if(GalleryFragment.font==2){
             day.setTypeface(ResourcesCompat.getFont(getContext(),R.font.tangerineregular));
             // Tangerine gets larger sizes (51 and 41 sp instead of 35 and 25).
             day.setTextSize(TypedValue.COMPLEX_UNIT_SP,51);
@@ -219,7 +219,7 @@ public class NotaArrayAdapter extends ArrayAdapter<Nota> {
 
             note.setTypeface(ResourcesCompat.getFont(getContext(),R.font.tangerineregular));
             note.setTextSize(TypedValue.COMPLEX_UNIT_SP,41);
-        }else if(GalleryFragment.font_2==3){
+        }else if(GalleryFragment.font==3){
             day.setTypeface(ResourcesCompat.getFont(getContext(),R.font.audrey));
             day.setTextSize(TypedValue.COMPLEX_UNIT_SP,35);
 
@@ -233,7 +233,7 @@ public class NotaArrayAdapter extends ArrayAdapter<Nota> {
             note.setTextSize(TypedValue.COMPLEX_UNIT_SP,25);
         }
 
-        // Runs after the font branch, so the day is bold even if font_2 is outside 0 to 3.
+        // Runs after the font branch, so the day is bold even if font is outside 0 to 3.
         day.setTypeface(day.getTypeface(), Typeface.BOLD);
 
     }

@@ -149,7 +149,7 @@ public class NoteEditor extends AppCompatActivity {
             ChangeColors();
         }
         //set the last used font
-        if (GalleryFragment.font_2!=-1)
+        if (GalleryFragment.font!=-1)
         {
             fontchanger();
         }
@@ -951,7 +951,7 @@ public class NoteEditor extends AppCompatActivity {
             // start from the smaller of the two ratios
             if(inSampleSize > s2) inSampleSize = s2;
             // increase inSampleSize until the decoded pixel count is at most twice the requested area
-            float height2 = (reqHeight*reqWidth)*2;
+            float maxPixels = (reqHeight*reqWidth)*2;
             // With the example above, 12,000,000 source pixels / (4*4) = 750,000, which is not
             // above 2*500*1000 = 1,000,000, so 4 is returned. A larger source keeps raising the
             // value by 1 until the area fits.
@@ -960,7 +960,7 @@ public class NoteEditor extends AppCompatActivity {
             // The loop counts on float division: an inSampleSize of 0 (when one side's ratio
             // rounds to 0) makes the area divide to infinity, so the loop always lifts it to at
             // least 1.
-            while (referencesize / (inSampleSize*inSampleSize) > height2) {
+            while (referencesize / (inSampleSize*inSampleSize) > maxPixels) {
                 inSampleSize++;
             }
         }
@@ -1121,9 +1121,9 @@ public class NoteEditor extends AppCompatActivity {
     {
         TextView TimeView = findViewById(R.id.TimeView);
 
-        // font_2 values 0 to 3 each choose a font and size in scaled pixels (sp).
+        // font values 0 to 3 each choose a font and size in scaled pixels (sp).
         // Any other value leaves the layout defaults.
-        if (GalleryFragment.font_2==0)
+        if (GalleryFragment.font==0)
         {
             editText.setTypeface(ResourcesCompat.getFont(getApplicationContext(),R.font.simplifica_typeface));
             editText.setTextSize(TypedValue.COMPLEX_UNIT_SP,40);
@@ -1131,7 +1131,7 @@ public class NoteEditor extends AppCompatActivity {
             TimeView.setTextSize(TypedValue.COMPLEX_UNIT_SP,40);
 
            }
-        else if (GalleryFragment.font_2==2)
+        else if (GalleryFragment.font==2)
         {
             editText.setTypeface(ResourcesCompat.getFont(getApplicationContext(),R.font.tangerineregular));
             editText.setTextSize(TypedValue.COMPLEX_UNIT_SP,50);
@@ -1139,14 +1139,14 @@ public class NoteEditor extends AppCompatActivity {
             TimeView.setTextSize(TypedValue.COMPLEX_UNIT_SP,50);
 
         }
-        else if (GalleryFragment.font_2==1)
+        else if (GalleryFragment.font==1)
         {
             editText.setTypeface(ResourcesCompat.getFont(getApplicationContext(),R.font.medio));
             editText.setTextSize(TypedValue.COMPLEX_UNIT_SP,40);
             TimeView.setTypeface(ResourcesCompat.getFont(getApplicationContext(),R.font.medio));
             TimeView.setTextSize(TypedValue.COMPLEX_UNIT_SP,40);
         }
-        else if (GalleryFragment.font_2==3)
+        else if (GalleryFragment.font==3)
         {
             editText.setTypeface(ResourcesCompat.getFont(getApplicationContext(),R.font.audrey));
             editText.setTextSize(TypedValue.COMPLEX_UNIT_SP,34);

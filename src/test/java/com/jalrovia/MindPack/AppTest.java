@@ -47,7 +47,7 @@ public abstract class AppTest {
         HomeFragment.primarycolor = null;
         HomeFragment.maincolor = null;
         GalleryFragment.theme = 0;
-        GalleryFragment.font_2 = -1;
+        GalleryFragment.font = -1;
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         // the first-run notice has been read
         prefs().edit().putInt("newss", 1).apply();

@@ -51,11 +51,11 @@ public class GalleryFragment extends Fragment {
     public ArrayList<TextView> textsviewslist = new ArrayList<TextView>();
     public static Typeface fontselected;
     /**
-     * font_2 codes: 0 Simplifica, 1 Medio (athene), 2 Tangerine, 3 Audrey, 4 Open Sans light.
+     * font codes: 0 Simplifica, 1 Medio (athene), 2 Tangerine, 3 Audrey, 4 Open Sans light.
      * changetext treats any value outside 0, 1, 2 and 4 as Audrey. onCreateView skips changetext
      * only when the value is -1.
      */
-    public static int font_2; //fonte selezionata
+    public static int font; //fonte selezionata
     View root;
     /**
      * theme codes: 0 auto, 1 dark, any other value light. The value is the position picked in
@@ -81,7 +81,7 @@ public class GalleryFragment extends Fragment {
         getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN); //barra di stato nascosta
 
         //Se la fonte è stata selezionata aggiorna il carattere
-        if (font_2 != -1) {
+        if (font != -1) {
             changetext();
         }
 
@@ -133,13 +133,13 @@ public class GalleryFragment extends Fragment {
                 // Highlights the current choice with the same mapping as changetext, where 3 and
                 // unknown codes fall to font4. Color.parseColor needs HomeFragment.primarycolor to
                 // hold a color string.
-                if (font_2 == 0) {
+                if (font == 0) {
                         font1.setTextColor(ColorStateList.valueOf(Color.parseColor(HomeFragment.primarycolor)));
-                } else if (font_2 == 1) {
+                } else if (font == 1) {
                     font2.setTextColor(ColorStateList.valueOf(Color.parseColor(HomeFragment.primarycolor)));
-                } else if (font_2 == 2) {
+                } else if (font == 2) {
                     font3.setTextColor(ColorStateList.valueOf(Color.parseColor(HomeFragment.primarycolor)));
-                } else if (font_2 == 4) {
+                } else if (font == 4) {
                     font5.setTextColor(ColorStateList.valueOf(Color.parseColor(HomeFragment.primarycolor)));
                 } else {
                     font4.setTextColor(ColorStateList.valueOf(Color.parseColor(HomeFragment.primarycolor)));
@@ -150,10 +150,10 @@ public class GalleryFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 // The typeface read here is replaced in changetext, which reloads it from the font
-                // resource for font_2. The list is then hidden, the highlight cleared and the font
-                // applied.
+                // resource for the code in font. The list is then hidden, the highlight cleared
+                // and the font applied.
                 fontselected = font1.getTypeface();
-                font_2 = 0;
+                font = 0;
                 font1.setVisibility(View.GONE);
                 font2.setVisibility(View.GONE);
                 font3.setVisibility(View.GONE);
@@ -169,7 +169,7 @@ public class GalleryFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 fontselected = font2.getTypeface();
-                font_2 = 1;
+                font = 1;
 
                 font1.setVisibility(View.GONE);
                 font2.setVisibility(View.GONE);
@@ -185,7 +185,7 @@ public class GalleryFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 fontselected = font3.getTypeface();
-                font_2 = 2;
+                font = 2;
 
                 font1.setVisibility(View.GONE);
                 font2.setVisibility(View.GONE);
@@ -201,7 +201,7 @@ public class GalleryFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 fontselected = font4.getTypeface();
-                font_2 = 3;
+                font = 3;
 
                 font1.setVisibility(View.GONE);
                 font2.setVisibility(View.GONE);
@@ -218,7 +218,7 @@ public class GalleryFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 fontselected = font5.getTypeface();
-                font_2 = 4;
+                font = 4;
 
                 font1.setVisibility(View.GONE);
                 font2.setVisibility(View.GONE);
@@ -596,19 +596,19 @@ public class GalleryFragment extends Fragment {
     public void changetext() {
 
         final Switch simpleswitch = root.findViewById(R.id.switch1);
-        if (font_2 == 1) {
+        if (font == 1) {
             // setTextSize(float) is in sp, so these match the COMPLEX_UNIT_SP sizes below: the
             // switch gets 19, 30 or 24 and the labels get 19, 40 or 24.
             simpleswitch.setTextSize(19);
             fontselected = ResourcesCompat.getFont(getContext(), R.font.athene);
-        } else if (font_2 == 2) {
+        } else if (font == 2) {
             simpleswitch.setTextSize(30);
             fontselected = ResourcesCompat.getFont(getContext(), R.font.tangerineregular);
         } else {
             simpleswitch.setTextSize(24);
-            if (font_2 == 0) {
+            if (font == 0) {
                 fontselected = ResourcesCompat.getFont(getContext(), R.font.simplifica_typeface);
-            } else if (font_2 == 4)
+            } else if (font == 4)
                 fontselected = ResourcesCompat.getFont(getContext(), R.font.opensanslight);
             else
                 fontselected = ResourcesCompat.getFont(getContext(), R.font.audrey);
@@ -616,9 +616,9 @@ public class GalleryFragment extends Fragment {
         simpleswitch.setTypeface(fontselected);
 
         for (int i = 0; i < textsviewslist.size(); i++) {
-            if (font_2 == 1) {
+            if (font == 1) {
                 textsviewslist.get(i).setTextSize(19);
-            } else if (font_2 == 2) {
+            } else if (font == 2) {
                 textsviewslist.get(i).setTextSize(TypedValue.COMPLEX_UNIT_SP, 40);
             } else
                 textsviewslist.get(i).setTextSize(TypedValue.COMPLEX_UNIT_SP, 24);
@@ -630,17 +630,17 @@ public class GalleryFragment extends Fragment {
         SharedPreferences prefs = getActivity().getApplicationContext().getSharedPreferences("com.example.diary", MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         // Any value is stored as it is, including codes changetext treats as Audrey.
-        editor.putInt("font", font_2);
+        editor.putInt("font", font);
         editor.apply();
 
         TextView cs = root.findViewById(R.id.fontsel);
-        if (font_2 == 0) {
+        if (font == 0) {
             cs.setText("Font: Simplifica");
-        } else if (font_2 == 1)
+        } else if (font == 1)
             cs.setText("Font: Medio");
-        else if (font_2 == 2)
+        else if (font == 2)
             cs.setText("Font: Tangerine");
-        else if (font_2 == 4)
+        else if (font == 4)
             cs.setText("Font: Opens sans");
 
         else

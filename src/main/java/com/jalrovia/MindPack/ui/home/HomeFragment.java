@@ -85,7 +85,7 @@ public class HomeFragment extends Fragment {
         // A missing "opens" reads as -2, so the first launch stores -1. The review prompt then
         // appears on the eighth launch, when the count reaches 6.
         opens = prefs.getInt("opens",-2);
-        GalleryFragment.font_2 = prefs.getInt("font",-1);
+        GalleryFragment.font = prefs.getInt("font",-1);
 
         // -3 and -4 mark an answered review prompt, so counting stops there
         if (opens >= -2){
@@ -95,7 +95,7 @@ public class HomeFragment extends Fragment {
 
         // Stays 0 until "I Understand" stores 1. Closing the dialog any other way stores nothing,
         // so it appears again on the next launch.
-        if((yes = prefs.getInt("newss", 0)) == 0){
+        if((newsread = prefs.getInt("newss", 0)) == 0){
             new AlertDialog.Builder(getContext())
                     .setIcon(android.R.drawable.ic_dialog_alert)
                     .setTitle("Good news!")
@@ -104,7 +104,7 @@ public class HomeFragment extends Fragment {
                         public void onClick(DialogInterface dialog, int id) {
                             getContext().getSharedPreferences("com.example.diary", Context.MODE_PRIVATE).edit()
                                     .putInt("newss", 1).apply();
-                            yes = 1;
+                            newsread = 1;
                         }
                     })
 
@@ -315,5 +315,5 @@ public class HomeFragment extends Fragment {
     /**
      * Holds the last read "newss" flag; onCreateView overwrites it before using it.
      */
-    static int yes = 1;
+    static int newsread = 1;
 }
